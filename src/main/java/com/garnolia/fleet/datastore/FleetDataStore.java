@@ -1,0 +1,4 @@
+package com.garnolia.fleet.datastore;
+
+public class FleetDataStore {
+}

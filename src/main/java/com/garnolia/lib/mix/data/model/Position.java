@@ -1,0 +1,4 @@
+package com.garnolia.lib.mix.data.model;
+
+public class Position {
+}
