@@ -29,11 +29,11 @@ public class FleetUI extends MixUI {
 	 * Returns null until onCreate has run.
 	 */
 	public static MixUI getInstance() {
-		return FleetUI.getInstance_2();
+		return FleetUI.getFleetInstance();
 	}
 
-	public static FleetUI getInstance_2() {
-		return (FleetUI) FleetUI.instance;
+	public static FleetUI getFleetInstance() {
+		return FleetUI.instance;
 	}
 
 	public FleetUI() {

@@ -64,7 +64,7 @@ public class FleetAppTest {
 		start();
 		assertSame(RuntimeEnvironment.getApplication(), FleetUI.getInstance());
 		assertTrue(AppConfig.getInstance() instanceof FleetConfig);
-		assertTrue(FleetUI.getInstance_2().getDataStore() instanceof FleetDataStore);
+		assertTrue(FleetUI.getFleetInstance().getDataStore() instanceof FleetDataStore);
 		assertEquals("1.0", FleetUI.VERSION);
 		assertTrue(activity instanceof FleetActivity);
 		assertEquals(View.GONE, fragment.getView().findViewById(R.id.loaderView)
