@@ -45,8 +45,7 @@ public class FleetUI extends MixUI {
 		super.onCreate();
 
 		// The config is installed before the instance is published.
-		AppConfig config = (AppConfig) new FleetConfig(this);
-		AppConfig.setInstance(config);
+		AppConfig.setInstance(new FleetConfig(this));
 
 		instance = this;
 
@@ -90,9 +89,8 @@ public class FleetUI extends MixUI {
 	}
 
 	public Bitmap getDriverImage() {
-		Bitmap bitmap = BitmapFactory.decodeResource(getApplicationContext()
+		return BitmapFactory.decodeResource(getApplicationContext()
 				.getResources(), R.drawable.driver);
-		return bitmap;
 
 	}
 
